@@ -1,0 +1,79 @@
+// Stand-in for the store's API client: connecting needs an activity, then reports onConnected.
+package com.huawei.hms.api;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HuaweiApiClient {
+    private final List<String> apis;
+    private final ConnectionCallbacks connectionCallbacks;
+    private final OnConnectionFailedListener failedListener;
+    private boolean connected;
+
+    private HuaweiApiClient(Builder builder) {
+        apis = new ArrayList<>(builder.apis);
+        connectionCallbacks = builder.connectionCallbacks;
+        failedListener = builder.failedListener;
+    }
+
+    public void connect(Activity activity) {
+        Log.d("HMS", "HuaweiApiClient.connect apis=" + apis);
+        if (activity == null) {
+            connected = false;
+            if (failedListener != null) {
+                failedListener.onConnectionFailed(new ConnectionResult(1, "no activity to connect from"));
+            }
+            return;
+        }
+        connected = true;
+        if (connectionCallbacks != null) {
+            connectionCallbacks.onConnected();
+        }
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    public interface ConnectionCallbacks {
+        void onConnected();
+
+        void onConnectionSuspended(int cause);
+    }
+
+    public interface OnConnectionFailedListener {
+        void onConnectionFailed(ConnectionResult result);
+    }
+
+    public static class Builder {
+        private final List<String> apis = new ArrayList<>();
+        private ConnectionCallbacks connectionCallbacks;
+        private OnConnectionFailedListener failedListener;
+
+        public Builder(Context context) {
+        }
+
+        public Builder addApi(String api) {
+            apis.add(api);
+            return this;
+        }
+
+        public Builder addConnectionCallbacks(ConnectionCallbacks callbacks) {
+            connectionCallbacks = callbacks;
+            return this;
+        }
+
+        public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
+            failedListener = listener;
+            return this;
+        }
+
+        public HuaweiApiClient build() {
+            return new HuaweiApiClient(this);
+        }
+    }
+}
