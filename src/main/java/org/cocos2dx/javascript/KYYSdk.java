@@ -452,7 +452,7 @@ public class  KYYSdk {
                                     + userInfo.getUID() + "\n\r"
                                     + "UserName:  "
                                     + userInfo.getUserName());
-                            jsCallback("cc.fy.userMgr.loginSuccess && cc.fy.userMgr.loginSuccess(true,'"+ escapeJs(userInfo.getUID())  +"','"+escapeJs(userInfo.getRealName()) + "') ");
+                            jsCallback("cc.fy.userMgr.loginSuccess && cc.fy.userMgr.loginSuccess(true,'"+ escapeJs(userInfo.getUID())  +"','"+escapeJs(userInfo.getUserName()) + "') ");
 
 
 

@@ -1,8 +1,16 @@
 package org.cocos2dx.javascript;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 
 import com.branedex.apiadapter.huawei.UserAdapter;
+import com.huawei.android.hms.agent.HMSAgent;
+import com.huawei.hms.ads.installreferrer.api.InstallReferrerClient;
+import com.huawei.hms.jos.AppUpdateClient;
+import com.huawei.hms.jos.games.PlayersClient;
+import com.huawei.hms.support.api.game.HuaweiGame;
+import com.huawei.hms.support.hwid.HuaweiIdAuthManager;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.robolectric.Robolectric;
@@ -20,6 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
  * test in Robolectric's class loader, so each test starts from a fresh, signed-out SDK.
  */
 public final class TestGame {
+    static final String JS = Cocos2dxJavascriptJavaBridge.TAG;
     static final String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     public static void reset() {
@@ -29,6 +38,11 @@ public final class TestGame {
             set(UserAdapter.class, user, name, null);
         }
         set(UserAdapter.class, user, "eventSubmitted", false);
+        HMSAgent.Game.loginResult = 0;
+        PlayersClient.eventReply = null;
+        AppUpdateClient.availableUpdate = null;
+        HuaweiGame.HuaweiGameApi.adultFlag = 1;
+        InstallReferrerClient.setupResponseCode = 0;
     }
 
     /** The game's activity with both permissions already granted, so the SDK is initialised. */
@@ -38,9 +52,23 @@ public final class TestGame {
         return Robolectric.buildActivity(AppActivity.class).setup().get();
     }
 
+    /** Logs in as the game does, the sign-in screen answering with the given account. */
+    public static void login(AppActivity app, String uid, String name) {
+        AndroidBrige.login();
+        Intent signIn = shadowOf(app).getNextStartedActivityForResult().intent;
+        shadowOf(app).receiveResult(signIn, Activity.RESULT_OK, new Intent()
+                .putExtra(HuaweiIdAuthManager.EXTRA_OPEN_ID, uid)
+                .putExtra(HuaweiIdAuthManager.EXTRA_DISPLAY_NAME, name));
+    }
+
+    public static String lastScript() {
+        List<String> scripts = scripts();
+        return scripts.isEmpty() ? null : scripts.get(scripts.size() - 1);
+    }
+
     /** The scripts that reached the JS engine, in order. */
     public static List<String> scripts() {
-        return logged(Cocos2dxJavascriptJavaBridge.TAG, "");
+        return logged(JS, "");
     }
 
     public static List<String> logged(String tag, String text) {

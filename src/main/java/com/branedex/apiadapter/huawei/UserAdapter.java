@@ -258,9 +258,9 @@ public class UserAdapter implements IUserAdapter {
     public void submitPlayerEvent(Activity activity, boolean exit) {
 
         // Once a submission succeeds, or fails with 7002 or 7006, every later call returns here,
-        // exit calls included. This requires a completed login: with userInfo null, getUID throws
-        // NullPointerException.
-        if (!eventSubmitted) {
+        // except an exit call that has the transactionId of a successful ENTERGAME. This requires a
+        // completed login: with userInfo null, getUID throws NullPointerException.
+        if (!eventSubmitted || (exit && transactionId != null)) {
             PlayersClient client = Games.getPlayersClient(activity, authHuaweiId);
             com.huawei.hmf.tasks.Task<String> task;
 
