@@ -3,7 +3,9 @@ package org.cocos2dx.javascript;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
+import com.branedex.BaseCallBack;
 import com.branedex.apiadapter.huawei.UserAdapter;
 import com.huawei.android.hms.agent.HMSAgent;
 import com.huawei.hms.ads.installreferrer.api.InstallReferrerClient;
@@ -48,6 +50,11 @@ public final class TestGame {
     /** The game's activity with both permissions already granted, so the SDK is initialised. */
     public static AppActivity start() {
         reset();
+        return launch();
+    }
+
+    /** The game's activity started again without resetting the SDK or the stand-ins' answers. */
+    public static AppActivity launch() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         return Robolectric.buildActivity(AppActivity.class).setup().get();
     }
@@ -79,6 +86,34 @@ public final class TestGame {
             }
         }
         return found;
+    }
+
+    /** A game callback that keeps what it got and whether it got it on the UI thread. */
+    public static class Recorder implements BaseCallBack {
+        public final List<Object[]> successes = new ArrayList<>();
+        public final List<Object[]> failures = new ArrayList<>();
+        public boolean onUiThread = true;
+
+        @Override
+        public void onSuccess(Object... args) {
+            onUiThread &= Looper.myLooper() == Looper.getMainLooper();
+            successes.add(args);
+        }
+
+        @Override
+        public void onFailed(Object... args) {
+            onUiThread &= Looper.myLooper() == Looper.getMainLooper();
+            failures.add(args);
+        }
+
+        /** Runs the UI thread until a worker thread's result has been delivered. */
+        public Recorder await() throws InterruptedException {
+            for (int i = 0; i < 500 && successes.isEmpty() && failures.isEmpty(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            return this;
+        }
     }
 
     public static void set(Class<?> type, Object target, String name, Object value) {

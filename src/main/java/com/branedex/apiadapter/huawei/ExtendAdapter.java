@@ -118,7 +118,6 @@ public class ExtendAdapter implements IExtendAdapter {
         JSONObject reg = new JSONObject();
         try {
             reg.put("msg", desc);
-            callBack.onFailed(reg);
         } catch (JSONException e) {
             Log.e(logTag, e.getMessage());
         }
