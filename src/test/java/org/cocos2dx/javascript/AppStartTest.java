@@ -50,6 +50,8 @@ public class AppStartTest {
         assertArrayEquals(asked, request.requestedPermissions);
         assertTrue(TestGame.logged("KYYSdk", "初始化成功").isEmpty());
 
+        System.out.println("Permission request " + request.requestCode + ": "
+                + String.join(", ", request.requestedPermissions) + " -> granted");
         shadowOf(app.getApplication()).grantPermissions(asked);
         app.onRequestPermissionsResult(1, asked,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
