@@ -1,4 +1,4 @@
-// Stand-in for the store's API client: connecting needs an activity, then reports onConnected.
+// Stand-in for the store's API client: connecting succeeds and reports onConnected.
 package com.huawei.hms.api;
 
 import android.app.Activity;
@@ -11,24 +11,15 @@ import java.util.List;
 public class HuaweiApiClient {
     private final List<String> apis;
     private final ConnectionCallbacks connectionCallbacks;
-    private final OnConnectionFailedListener failedListener;
     private boolean connected;
 
     private HuaweiApiClient(Builder builder) {
         apis = new ArrayList<>(builder.apis);
         connectionCallbacks = builder.connectionCallbacks;
-        failedListener = builder.failedListener;
     }
 
     public void connect(Activity activity) {
         Log.d("HMS", "HuaweiApiClient.connect apis=" + apis);
-        if (activity == null) {
-            connected = false;
-            if (failedListener != null) {
-                failedListener.onConnectionFailed(new ConnectionResult(1, "no activity to connect from"));
-            }
-            return;
-        }
         connected = true;
         if (connectionCallbacks != null) {
             connectionCallbacks.onConnected();
@@ -52,7 +43,6 @@ public class HuaweiApiClient {
     public static class Builder {
         private final List<String> apis = new ArrayList<>();
         private ConnectionCallbacks connectionCallbacks;
-        private OnConnectionFailedListener failedListener;
 
         public Builder(Context context) {
         }
@@ -68,7 +58,6 @@ public class HuaweiApiClient {
         }
 
         public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
-            failedListener = listener;
             return this;
         }
 

@@ -15,17 +15,12 @@ public final class AdvertisingIdClient {
     }
 
     public static Info getAdvertisingIdInfo(Context context) throws IOException {
-        if (context == null) {
-            throw new IOException("no context");
-        }
         synchronized (AdvertisingIdClient.class) {
             SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             String id = prefs.getString(KEY_ID, null);
             if (id == null) {
                 id = UUID.randomUUID().toString();
-                if (!prefs.edit().putString(KEY_ID, id).commit()) {
-                    throw new IOException("could not store the advertising id");
-                }
+                prefs.edit().putString(KEY_ID, id).apply();
             }
             return new Info(id, false);
         }

@@ -32,7 +32,7 @@ public class InstallReferrerClient {
 
     @SuppressWarnings("deprecation")
     public ReferrerDetails getInstallReferrer() throws RemoteException, IOException {
-        if (!connected || context == null) {
+        if (!connected) {
             throw new IOException("install referrer service not connected");
         }
         PackageManager pm = context.getPackageManager();
