@@ -66,7 +66,7 @@ public class AndroidBrige {
         if (Extend.getInstance().getChannelType() != 24 && Extend.getInstance().getChannelType() != 15) {
             return false;
         }
-        return false;
+        return true;
     }
     public static void verifyRealName()
     {

@@ -38,7 +38,7 @@ public class GameFunctionsTest {
     public void verifiedRealNameHidesTheButtonWithTheUsersUidAndAge() throws Exception {
         AppActivity app = TestGame.start();
         assertTrue(KYYSdk.isSupportedRealName());
-        assertFalse(AndroidBrige.isSupportedRealName());
+        assertTrue(AndroidBrige.isSupportedRealName());
         TestGame.login(app, "p-42", "Adult");
         AndroidBrige.verifyRealName();
         assertEquals("cc.find(\"Canvas/topNode/btn_smrz\", cc.director.getScene()).active = false;", TestGame.lastScript());
@@ -117,6 +117,12 @@ public class GameFunctionsTest {
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
         app.onRequestPermissionsResult(1, new String[0], new int[0]);
         assertTrue(TestGame.logged("Sdk", "init ").isEmpty());
+        AndroidBrige.verifyRealName();
+        TestGame.Recorder realName = new TestGame.Recorder();
+        Extend.getInstance().callFunctionWithParamsCallBack(app, 105, realName);
+        assertEquals(1, realName.failures.size());
+        Extend.getInstance().callFunctionWithParamsCallBack(app, 105, null);
+        ExtendAdapter.getInstance().getPlayerCertificationIntent();
         app.onRequestPermissionsResult(1, TestGame.PERMISSIONS,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertEquals(1, TestGame.logged("Sdk", "init ").size());

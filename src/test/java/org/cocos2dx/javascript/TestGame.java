@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.branedex.BaseCallBack;
+import com.branedex.apiadapter.huawei.SdkAdapter;
 import com.branedex.apiadapter.huawei.UserAdapter;
 import com.huawei.android.hms.agent.HMSAgent;
 import com.huawei.hms.ads.installreferrer.api.InstallReferrerClient;
@@ -40,6 +41,7 @@ public final class TestGame {
             set(UserAdapter.class, user, name, null);
         }
         set(UserAdapter.class, user, "eventSubmitted", false);
+        SdkAdapter.getInstance().apiClient = null;
         HMSAgent.Game.loginResult = 0;
         PlayersClient.eventReply = null;
         AppUpdateClient.availableUpdate = null;

@@ -14,7 +14,10 @@ class CallbackTask implements Runnable {
     @Override
     public void run() {
         // Only code 0 counts as success. Every other code, including exception hashes, goes to
-        // onFailed with the message.
+        // onFailed with the message. With no callback set, nothing is reported.
+        if (adapter.callBack == null) {
+            return;
+        }
         if(resultCode == 0) {
             adapter.callBack.onSuccess(resultMessage);
         } else {

@@ -80,27 +80,31 @@ public class ExtendAdapter implements IExtendAdapter {
 
     /**
      * When the client is not connected, this only attempts a connect. The request itself is not
-     * repeated here.
+     * repeated here. Before SDK init there is no client, and the failure is reported.
      */
     public void getPlayerCertificationIntent() {
         if (SdkAdapter.getInstance().apiClient != null && SdkAdapter.getInstance().apiClient.isConnected()) {
             HuaweiGame.HuaweiGameApi.getPlayerCertificationIntent(SdkAdapter.getInstance().apiClient)
                     .setResultCallback(new CertificationIntentCallback(this));
-        } else {
+        } else if (SdkAdapter.getInstance().apiClient != null) {
             SdkAdapter.getInstance().apiClient.connect(this.activity);
+        } else {
+            CallBackFailed("Player extra info is empty.");
         }
     }
 
     /**
      * When the client is not connected, this only attempts a connect. The caller has to call again
-     * afterwards.
+     * afterwards. Before SDK init there is no client, and the failure is reported.
      */
     public void getPlayerExtraInfo() {
         if (SdkAdapter.getInstance().apiClient != null && SdkAdapter.getInstance().apiClient.isConnected()) {
             HuaweiGame.HuaweiGameApi.getPlayerCertificationInfo(SdkAdapter.getInstance().apiClient)
                     .setResultCallback(new CertificationInfoCallback(this));
-        } else {
+        } else if (SdkAdapter.getInstance().apiClient != null) {
             SdkAdapter.getInstance().apiClient.connect(this.activity);
+        } else {
+            CallBackFailed("Player extra info is empty.");
         }
     }
 
@@ -121,7 +125,9 @@ public class ExtendAdapter implements IExtendAdapter {
         } catch (JSONException e) {
             Log.e(logTag, e.getMessage());
         }
-        callBack.onFailed(reg);
+        if (callBack != null) {
+            callBack.onFailed(reg);
+        }
     }
 
     /**

@@ -92,8 +92,8 @@ public class HttpUtils {
             br.close();
             reader.close();
             input.close();
-            conn.disconnect();
         }
+        conn.disconnect();
 
         return response.toString();
     }

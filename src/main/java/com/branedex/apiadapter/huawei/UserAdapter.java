@@ -211,7 +211,7 @@ public class UserAdapter implements IUserAdapter {
     public void logout(Activity activity) {
         Log.d(logTag, "logout");
         try {
-            // Logout only clears userInfo and notifies. eventSubmitted and transactionId are kept.
+            // Logout clears userInfo and the player-event state, so the next login submits ENTERGAME.
             logoutSuccessed();
         } catch (Exception e) {
             ExCollector.reportError(e, ExNode.LOGOUT);
@@ -237,6 +237,8 @@ public class UserAdapter implements IUserAdapter {
     public void logoutSuccessed() {
         Log.d(logTag, "logout successed");
         userInfo = null;
+        transactionId = null;
+        eventSubmitted = false;
         if (Platform.getInstance().getLogoutNotifier() != null) {
             Platform.getInstance().getLogoutNotifier().onSuccess();
         }
@@ -325,6 +327,8 @@ public class UserAdapter implements IUserAdapter {
 
     public void switchAccountSuccessed(Activity activity, String uid, String userName, String token) {
         Log.d(logTag, "switchAccount successed");
+        transactionId = null;
+        eventSubmitted = false;
         userInfo = new UserInfo();
         userInfo.setUID(uid);
         userInfo.setUserName(userName);
