@@ -119,14 +119,14 @@ public class ExtendAdapter implements IExtendAdapter {
 
 
     public void CallBackFailed(String desc) {
-        JSONObject reg = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            reg.put("msg", desc);
+            json.put("msg", desc);
         } catch (JSONException e) {
             Log.e(logTag, e.getMessage());
         }
         if (callBack != null) {
-            callBack.onFailed(reg);
+            callBack.onFailed(json);
         }
     }
 
@@ -135,10 +135,10 @@ public class ExtendAdapter implements IExtendAdapter {
      */
     public void RealNameCallBack(int age, boolean isRealNameAuth, String desc) {
         if (callBack != null && activity != null) {
-            JSONObject xmlObject = RealNameJson(activity, age, isRealNameAuth, true, desc);
-            if (xmlObject != null) {
-                Log.d(logTag, xmlObject.toString());
-                callBack.onSuccess(xmlObject);
+            JSONObject json = RealNameJson(activity, age, isRealNameAuth, true, desc);
+            if (json != null) {
+                Log.d(logTag, json.toString());
+                callBack.onSuccess(json);
             } else {
                 CallBackFailed("failed");
             }
@@ -156,13 +156,12 @@ public class ExtendAdapter implements IExtendAdapter {
         try {
             if (UserAdapter.getInstance().getUserInfo(activity) != null) {
                 UserInfo info = UserAdapter.getInstance().getUserInfo(activity);
-                String mErrno = info.getUID();
+                String uid = info.getUID();
                 info.setAge(age + "");
                 info.setRealName(isRealNameAuth + "");
-                int i = 10086;
-                Extend.getInstance().callPlugin(activity, i, info);
+                Extend.getInstance().callPlugin(activity, 10086, info);
 
-                js.put("uid", mErrno);
+                js.put("uid", uid);
                 js.put("age", age);
                 js.put("realName", isRealNameAuth);
                 js.put("resumeGame", true);
@@ -184,8 +183,7 @@ public class ExtendAdapter implements IExtendAdapter {
     /**
      * Posts to the UI thread of the stored activity, so that field must be non-null at this point.
      */
-    void notifyCallBack(String message, final int resultCode){
-        final String resultMessage = message;
+    void notifyCallBack(String resultMessage, int resultCode){
         activity.runOnUiThread(new CallbackTask(this, resultCode, resultMessage));
     }
 
