@@ -41,10 +41,10 @@ public class MyBaseDialog {
         this.activity = (Activity) context;
         dialog = new Dialog(context, getResId("mydialog", "style", context));
         View layout = LayoutInflater.from(context).inflate(getResId("my_base_dialog", "layout", context), null, false);
-        dismissButton = (ImageView) layout.findViewById(getResId("dismiss", "id", context));
-        linkView = (TextView) layout.findViewById(getResId("dialog_link", "id", context));
-        contentView = (TextView) layout.findViewById(getResId("dialog_txt_content", "id", context));
-        titleView = (TextView) layout.findViewById(getResId("dialog_txt_title", "id", context));
+        dismissButton = layout.findViewById(getResId("dismiss", "id", context));
+        linkView = layout.findViewById(getResId("dialog_link", "id", context));
+        contentView = layout.findViewById(getResId("dialog_txt_content", "id", context));
+        titleView = layout.findViewById(getResId("dialog_txt_title", "id", context));
         dialog.setContentView(layout);
 
         // Only mode 1 hides the link and replaces the title and text. Other modes keep the
@@ -58,14 +58,12 @@ public class MyBaseDialog {
 
     public static int getScreenHeight(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        int screenHeight = dm.heightPixels;
-        return screenHeight;
+        return dm.heightPixels;
     }
 
     public static int getScreenWidth(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        int screenWidth = dm.widthPixels;
-        return screenWidth;
+        return dm.widthPixels;
     }
 
     /**
@@ -95,8 +93,7 @@ public class MyBaseDialog {
 
     public int getResId(String name, String type, Context context) {
         // Returns 0 when no resource of that name and type exists in the app package.
-        int id = context.getResources().getIdentifier(name, type, context.getPackageName());
-        return id;
+        return context.getResources().getIdentifier(name, type, context.getPackageName());
     }
 
     public void setMyBaseDialogOnClickListener() {
