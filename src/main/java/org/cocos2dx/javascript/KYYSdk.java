@@ -532,7 +532,6 @@ public class  KYYSdk {
             Sdk.getInstance().init(activity, ProductCode, ProductKey);
             isinit = true;
         }
-        return  ;
     }
     /*
      * 生命周期onStart

@@ -443,12 +443,12 @@ public class PayAdapter implements IPayAdapter {
         }
     }
 
-    private void consumePurchase(final Activity mactivity, String purchaseToken) {
+    private void consumePurchase(final Activity activity, String purchaseToken) {
         // 创建ConsumeOwnedPurchaseReq对象，传入purchaseToken
         ConsumeOwnedPurchaseReq consumeOwnedPurchaseReq = new ConsumeOwnedPurchaseReq();
         consumeOwnedPurchaseReq.setPurchaseToken(purchaseToken);
         // 调用consumeOwnedPurchase接口，消耗用户持有的消耗型商品
-        Task<ConsumeOwnedPurchaseResult> task = Iap.getIapClient(mactivity).consumeOwnedPurchase(consumeOwnedPurchaseReq);
+        Task<ConsumeOwnedPurchaseResult> task = Iap.getIapClient(activity).consumeOwnedPurchase(consumeOwnedPurchaseReq);
         task.addOnSuccessListener(new OnSuccessListener<ConsumeOwnedPurchaseResult>() {
             @Override
             public void onSuccess(ConsumeOwnedPurchaseResult consumeOwnedPurchaseResult) {

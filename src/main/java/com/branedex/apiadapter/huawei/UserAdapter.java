@@ -264,7 +264,7 @@ public class UserAdapter implements IUserAdapter {
         // completed login: with userInfo null, getUID throws NullPointerException.
         if (!eventSubmitted || (exit && transactionId != null)) {
             PlayersClient client = Games.getPlayersClient(activity, authHuaweiId);
-            com.huawei.hmf.tasks.Task<String> task;
+            Task<String> task;
 
 
             // EXITGAME needs the transactionId from an earlier successful ENTERGAME. Without one,
@@ -290,16 +290,14 @@ public class UserAdapter implements IUserAdapter {
                         Log.d(logTag, "parse jsonArray meet json exception");
                         return;
                     }
-                    String msg = "submitPlayerEvent traceId: " + s;
-                    Log.d(logTag, msg);
+                    Log.d(logTag, "submitPlayerEvent traceId: " + s);
                 }
             }).addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
                     if (e instanceof ApiException) {
                         int code = ((ApiException) e).getStatusCode();
-                        String msg = "rtnCode:" + code;
-                        Log.d(logTag, msg);
+                        Log.d(logTag, "rtnCode:" + code);
                         // These two codes also stop further submissions. Other failures leave the
                         // flag false and allow a retry.
                         if (code == 7002 || code == 7006) {
@@ -338,7 +336,7 @@ public class UserAdapter implements IUserAdapter {
 
     private void fetchCurrentPlayer(final Activity activity, AuthHuaweiId authHuaweiId) {
         PlayersClient client = Games.getPlayersClient(activity, authHuaweiId);
-        com.huawei.hmf.tasks.Task<Player> task = client.getCurrentPlayer();
+        Task<Player> task = client.getCurrentPlayer();
         task.addOnSuccessListener(new OnSuccessListener<Player>() {
             @Override
             public void onSuccess(Player player) {
