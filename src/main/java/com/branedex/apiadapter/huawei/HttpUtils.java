@@ -38,12 +38,7 @@ public class HttpUtils {
      * @throws IOException
      *              IOException
      */
-    public static String doPost
-        (
-        String url,
-        Map<String, String> params,
-        String charset)
-        throws IOException {
+    public static String doPost(String url, Map<String, String> params, String charset) throws IOException {
         StringBuffer response = new StringBuffer();
         HttpURLConnection conn = (HttpURLConnection) new URL(url)
                 .openConnection();
